@@ -1,0 +1,331 @@
+package ag3.soap;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.StringReader;
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+
+import org.apache.xerces.parsers.SAXParser;
+import org.xml.sax.Attributes;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * Builds objects from a SOAP envelope with a depth-tracking state machine. Levels 0 to 3 track
+ * Envelope, Header/Body and message; each nested field adds one more.
+ */
+public class SoapDeserializer extends DefaultHandler {
+    private static final int ROOT_LEVEL = 0;
+    private static final int IN_SOAP_ENV = 1;
+    private static final int IN_SOAP_HEADER_OR_BODY = 2;
+    private static final int IN_MESSAGE = 3;
+    private static final String SOAP_ENV = "http://schemas.xmlsoap.org/soap/envelope/";
+    private static final String ENVELOPE = "Envelope";
+    private static final String HEADER = "Header";
+    private static final String BODY = "Body";
+    private static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
+    private static final String XSD = "http://www.w3.org/2001/XMLSchema";
+    private static final HashMap TYPE_MAP;
+    private XMLReader parser = null;
+    private Object response = null;
+    private int level = 0;
+    private LinkedList currentElement = new LinkedList();
+    private LinkedList currentName = new LinkedList();
+    private LinkedList currentObject = new LinkedList();
+    private LinkedList currentType = new LinkedList();
+    private HashMap namespaces = new HashMap();
+
+    static Class stringClass;
+
+    static {
+        TYPE_MAP = new HashMap();
+        HashMap map = TYPE_MAP;
+        // Resolves String once into stringClass; later type checks reuse it.
+        Class c = stringClass;
+        if (c == null) {
+            try {
+                c = Class.forName("java.lang.String");
+            } catch (ClassNotFoundException e) {
+                throw new NoClassDefFoundError(e.getMessage());
+            }
+            stringClass = c;
+        }
+        map.put(new StringBuffer(String.valueOf("http://www.w3.org/2001/XMLSchema")).append("/").append("string").toString(), c);
+        TYPE_MAP.put(new StringBuffer(String.valueOf("http://www.w3.org/2001/XMLSchema")).append("/").append("int").toString(), Integer.TYPE);
+        TYPE_MAP.put(new StringBuffer(String.valueOf("http://www.w3.org/2001/XMLSchema")).append("/").append("float").toString(), Float.TYPE);
+        TYPE_MAP.put(new StringBuffer(String.valueOf("http://www.w3.org/2001/XMLSchema")).append("/").append("double").toString(), Double.TYPE);
+        TYPE_MAP.put(new StringBuffer(String.valueOf("http://www.w3.org/2001/XMLSchema")).append("/").append("boolean").toString(), Boolean.TYPE);
+    }
+
+    /**
+     * Registers a type for every deserializer. The key must use the same "uri/localName" form that
+     * lookups build.
+     */
+    public static void mapType(String soapType, Class javaType) {
+        TYPE_MAP.put(soapType, javaType);
+    }
+
+    public SoapDeserializer() {
+        this.parser = new SAXParser();
+        // SOAP messages carry no DTD; refuse one to keep external entities out
+        try {
+            this.parser.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        } catch (SAXException e) {
+            // feature not supported by this parser
+        }
+        this.parser.setContentHandler(this);
+    }
+
+    private String deprefix(String string) {
+        for (Iterator iter = this.namespaces.keySet().iterator(); iter.hasNext();) {
+            String prefix = (String) iter.next();
+            String uri = (String) this.namespaces.get(prefix);
+            string = string.replaceAll(new StringBuffer(String.valueOf(prefix)).append(":").toString(), new StringBuffer(String.valueOf(uri)).append("/").toString());
+        }
+
+        return string;
+    }
+
+    public Object deserialize(String message) throws IOException, SAXException {
+        InputSource source = new InputSource(new StringReader(message));
+        this.parser.parse(source);
+        return this.response;
+    }
+
+    public Object deserialize(InputStream message) throws IOException, SAXException {
+        String text = "";
+        // Uses the platform default charset; lines are joined with their line breaks dropped.
+        BufferedReader input = new BufferedReader(new InputStreamReader(message));
+        String line = "";
+
+        while ((line = input.readLine()) != null) {
+            text = new StringBuffer(String.valueOf(text)).append(line).toString();
+        }
+        InputSource source = new InputSource(new StringReader(text));
+        this.parser.parse(source);
+        return this.response;
+    }
+
+    public void startElement(String namespaceURI, String localName, String qualifiedName, Attributes atts) throws SAXException {
+        try {
+            boolean ok = false;
+            switch (this.level) {
+                case ROOT_LEVEL:
+                    if (namespaceURI.equals(SOAP_ENV) && localName.equals(ENVELOPE)) {
+                        ok = true;
+                        this.level = IN_SOAP_ENV;
+                    }
+                    break;
+                case IN_SOAP_ENV:
+                    // Header and Body both lead to level 2, so a mapped element under Header is
+                    // built like one under Body.
+                    if (namespaceURI.equals("http://schemas.xmlsoap.org/soap/envelope/")) {
+                        if (localName.equals(HEADER)) {
+                            ok = true;
+                            this.level = IN_SOAP_HEADER_OR_BODY;
+                        } else if (localName.equals(BODY)) {
+                            ok = true;
+                            this.level = IN_SOAP_HEADER_OR_BODY;
+                        }
+                    }
+                    break;
+                case IN_SOAP_HEADER_OR_BODY:
+                    String message = new StringBuffer(String.valueOf(namespaceURI)).append("/").append(localName).toString();
+                    Class messageClass = (Class) TYPE_MAP.get(message);
+                    if (messageClass != null) {
+                        // The message class needs an accessible no-argument constructor.
+                        Object instance = messageClass.newInstance();
+                        this.currentObject.addLast(instance);
+                        this.currentType.addLast(messageClass);
+                        ok = true;
+                        this.level = IN_MESSAGE;
+                        // Leaves the switch; the else branch throws, so this case never falls
+                        // through into default.
+                        break;
+                    } else {
+                        throw new SAXException(new StringBuffer("Could not find class for message type").append(message).toString());
+                    }
+                default:
+                    // Without xsi:type, "xsd:string" is assumed. It resolves only if the document
+                    // binds the xsd prefix to XSD.
+                    String type = atts.getValue("http://www.w3.org/2001/XMLSchema-instance", "type");
+                    if (type == null) {
+                        type = "xsd:string";
+                    }
+
+                    type = this.deprefix(type);
+                    Class clazz = (Class) TYPE_MAP.get(type);
+
+                    if (clazz != null) {
+                        Class c = stringClass;
+                        if (c == null) {
+                            try {
+                                c = Class.forName("java.lang.String");
+                            } catch (ClassNotFoundException e) {
+                                throw new NoClassDefFoundError(e.getMessage());
+                            }
+                            stringClass = c;
+                        }
+
+                        // Primitive and String fields get placeholder values that characters()
+                        // later replaces with the parsed text.
+                        if (clazz.equals(c)) {
+                            this.currentObject.addLast(new String());
+                        } else if (clazz.equals(Integer.TYPE)) {
+                            this.currentObject.addLast(Integer.valueOf(0));
+                        } else if (clazz.equals(Float.TYPE)) {
+                            this.currentObject.addLast(Float.valueOf(0.0f));
+                        } else if (clazz.equals(Double.TYPE)) {
+                            this.currentObject.addLast(Double.valueOf(0.0));
+                        } else if (clazz.equals(Boolean.TYPE)) {
+                            this.currentObject.addLast(Boolean.valueOf(false));
+                        } else {
+                            Object o = clazz.newInstance();
+                            this.currentObject.addLast(o);
+                        }
+
+                        this.currentType.addLast(clazz);
+                        // Every nested field goes one level deeper, with no fixed limit.
+                        this.level += 1;
+                        ok = true;
+                    } else {
+                        throw new SAXException(new StringBuffer("Unknown Type ").append(type).toString());
+                    }
+                    break;
+            }
+            if (!ok) {
+                throw new SAXException(new StringBuffer("Error parsing message at ").append(qualifiedName).toString());
+            }
+            // The name stacks are pushed only once the element is accepted; endElement pops them
+            // in matching order.
+            this.currentElement.addLast(qualifiedName);
+            this.currentName.addLast(localName);
+        } catch (Exception e) {
+            throw new SAXException(e);
+        }
+    }
+
+    public void endElement(String namespaceURI, String localName, String qualifiedName) throws SAXException {
+        try {
+            String last = (String) this.currentElement.removeLast();
+            String name = (String) this.currentName.removeLast();
+            boolean ok = false;
+            // A mismatch is only recorded here. It throws after the level handling, so stacks are
+            // already popped.
+            if (last.equals(qualifiedName)) {
+                ok = true;
+            }
+
+            Class origType;
+            Object next;
+            Class nextType;
+            String method;
+            Method setter;
+            switch (this.level) {
+                case IN_SOAP_ENV:
+                    this.level = ROOT_LEVEL;
+                    break;
+                case IN_SOAP_HEADER_OR_BODY:
+                    this.level = IN_SOAP_ENV;
+                    break;
+                default:
+                    Object object = this.currentObject.removeLast();
+                    Class type = (Class) this.currentType.removeLast();
+                    origType = type;
+                    --this.level;
+                    // Back at level 2, the finished object is the whole message. A later message
+                    // in the same envelope replaces the earlier one.
+                    if (this.level == 2) {
+                        this.response = object;
+                    } else {
+                        next = this.currentObject.getLast();
+                        nextType = (Class) this.currentType.getLast();
+                        // The element name becomes a setter name: "price" gives "setPrice".
+                        method = new StringBuffer("set").append(name.substring(0, 1).toUpperCase()).append(name.substring(1)).toString();
+
+                        // Walks up from the value's type to find a matching parameter type.
+                        // Primitive types have no superclass, so only the exact primitive is
+                        // tried, e.g. setPrice(int).
+                        for (setter = null; type != null && setter == null; type = type.getSuperclass()) {
+                            try {
+                                setter = nextType.getMethod(method, type);
+                            } catch (Exception e) {
+                                // no setter for this type; try its superclass
+                            }
+                        }
+
+                        if (setter != null) {
+                            // Boxed primitives are unboxed by reflection when passed to a
+                            // primitive parameter.
+                            setter.invoke(next, object);
+                        } else {
+                            throw new SAXException(new StringBuffer("Could not find method ").append(method).append(" with argument ").append(origType).append(" in class ").append(nextType).toString());
+                        }
+                    }
+            }
+
+            if (!ok) {
+                throw new SAXException(new StringBuffer("Error parsing message at ").append(qualifiedName).toString());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            throw new SAXException(e);
+        }
+    }
+
+    public void characters(char[] ch, int start, int length) throws SAXException {
+        // Text is accepted only inside String or primitive typed elements. Any other text,
+        // including whitespace between tags, makes the parse fail.
+        Class cls = (Class) this.currentType.getLast();
+        if (cls == null) {
+            throw new SAXException();
+        }
+
+        String value = new String(ch, start, length);
+        Object obj = this.currentObject.removeLast();
+        Class c = stringClass;
+        if (c == null) {
+            try {
+                c = Class.forName("java.lang.String");
+            } catch (ClassNotFoundException e) {
+                throw new NoClassDefFoundError(e.getMessage());
+            }
+            stringClass = c;
+        }
+
+        if (cls.equals(c)) {
+            // Each call replaces the stored value rather than appending to it.
+            obj = value;
+        } else if (cls.equals(Integer.TYPE)) {
+            // Non-numeric text throws NumberFormatException, which is not caught here.
+            obj = Integer.valueOf(value);
+        } else if (cls.equals(Float.TYPE)) {
+            obj = Float.valueOf(value);
+        } else if (cls.equals(Double.TYPE)) {
+            obj = Double.valueOf(value);
+        } else if (cls.equals(Boolean.TYPE)) {
+            // Any text other than "true", ignoring case, gives false.
+            obj = Boolean.valueOf(value);
+        } else {
+            throw new SAXException();
+        }
+
+        this.currentObject.addLast(obj);
+    }
+
+    public void startPrefixMapping(String prefix, String uri) {
+        // Feeds deprefix(), so xsi:type values resolve with the prefixes in scope.
+        this.namespaces.put(prefix, uri);
+    }
+
+    public void endPrefixMapping(String prefix) {
+        this.namespaces.remove(prefix);
+    }
+}
