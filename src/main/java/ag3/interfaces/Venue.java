@@ -11,9 +11,14 @@ import ag3.interfaces.methods.venue.NegotiateCapabilities;
 import ag3.interfaces.methods.venue.NegotiateCapabilitiesResponse;
 import ag3.interfaces.methods.venue.UpdateLifetime;
 import ag3.interfaces.methods.venue.UpdateLifetimeResponse;
+import ag3.interfaces.types.Capability;
 import ag3.interfaces.types.ClientProfile;
+import ag3.interfaces.types.NetworkLocation;
 import ag3.interfaces.types.StreamDescription;
+import ag3.interfaces.types.UnicastNetworkLocation;
 import ag3.interfaces.types.VenueState;
+import ag3.soap.SoapDeserializer;
+import ag3.soap.SoapSerializable;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -26,6 +31,19 @@ import org.xml.sax.SAXException;
  */
 
 public class Venue {
+
+   /**
+    * This registers the response and type classes with SoapDeserializer, under the
+    * "namespace/type" key that it builds, once before the first call
+    */
+   static {
+      SoapSerializable[] types = { new EnterResponse(), new GetStateResponse(), new GetStreamsResponse(),
+            new NegotiateCapabilitiesResponse(), new UpdateLifetimeResponse(), new ClientProfile(), new Capability(),
+            new NetworkLocation(), new UnicastNetworkLocation(), new StreamDescription(), new VenueState() };
+      for (int i = 0; i < types.length; i++) {
+         SoapDeserializer.mapType(types[i].getNameSpace() + "/" + types[i].getSoapType(), types[i].getClass());
+      }
+   }
 
    /**
     * Declare the URL of the connected server
