@@ -109,7 +109,7 @@ public class Venue {
       NegotiateCapabilitiesResponse response = (NegotiateCapabilitiesResponse) method.call(serverUrl);
       // toArray with a typed empty array returns a new StreamDescription[] sized to the vector, so
       // an empty result gives a zero-length array, not null.
-      return (StreamDescription[]) response.getStreamDescription().toArray(new StreamDescription[0]);
+      return (StreamDescription[]) response.getStreams().toArray(new StreamDescription[0]);
    }
 
    /**

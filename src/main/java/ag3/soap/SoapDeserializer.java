@@ -301,8 +301,8 @@ public class SoapDeserializer extends DefaultHandler {
         }
 
         if (cls.equals(c)) {
-            // Each call replaces the stored value rather than appending to it.
-            obj = value;
+            // The parser may hand the text over in pieces, so each call appends to the value.
+            obj = (String) obj + value;
         } else if (cls.equals(Integer.TYPE)) {
             // Non-numeric text throws NumberFormatException, which is not caught here.
             obj = Integer.valueOf(value);

@@ -22,10 +22,10 @@ public class NegotiateCapabilitiesResponse implements SoapSerializable {
    private final static String[] SOAP_FIELDS = { "streams" };
 
    /**
-    * This recovers the streamDescription attribute
+    * This recovers the streams attribute
     * @return streamDescription the collection of StreamDescription objects
     */
-   public Vector getStreamDescription() {
+   public Vector getStreams() {
       // The live vector, empty if setStreams was never called; Venue copies it into an array.
       return this.streamDescription;
    }
@@ -60,7 +60,7 @@ public class NegotiateCapabilitiesResponse implements SoapSerializable {
     * @return the field names
     */
    public String[] getFields() {
-      // The SOAP field is "streams", matching setStreams, while the Java field and getter use
+      // The SOAP field is "streams", matching getStreams and setStreams, while the Java field is
       // streamDescription.
       return SOAP_FIELDS;
    }
