@@ -41,6 +41,7 @@ public class SoapDeserializer extends DefaultHandler {
     private LinkedList currentObject = new LinkedList();
     private LinkedList currentType = new LinkedList();
     private HashMap namespaces = new HashMap();
+    private StringBuffer text = new StringBuffer();
 
     static Class stringClass;
 
@@ -86,8 +87,10 @@ public class SoapDeserializer extends DefaultHandler {
     private String deprefix(String string) {
         for (Iterator iter = this.namespaces.keySet().iterator(); iter.hasNext();) {
             String prefix = (String) iter.next();
-            String uri = (String) this.namespaces.get(prefix);
-            string = string.replaceAll(new StringBuffer(String.valueOf(prefix)).append(":").toString(), new StringBuffer(String.valueOf(uri)).append("/").toString());
+            String uri = (String) ((LinkedList) this.namespaces.get(prefix)).getLast();
+            if (string.startsWith(new StringBuffer(String.valueOf(prefix)).append(":").toString())) {
+                return new StringBuffer(String.valueOf(uri)).append("/").append(string.substring(prefix.length() + 1)).toString();
+            }
         }
 
         return string;
@@ -101,12 +104,12 @@ public class SoapDeserializer extends DefaultHandler {
 
     public Object deserialize(InputStream message) throws IOException, SAXException {
         String text = "";
-        // Uses the platform default charset; lines are joined with their line breaks dropped.
-        BufferedReader input = new BufferedReader(new InputStreamReader(message));
+        // Reads the message as UTF-8; each line keeps its line break.
+        BufferedReader input = new BufferedReader(new InputStreamReader(message, "UTF-8"));
         String line = "";
 
         while ((line = input.readLine()) != null) {
-            text = new StringBuffer(String.valueOf(text)).append(line).toString();
+            text = new StringBuffer(String.valueOf(text)).append(line).append('\n').toString();
         }
         InputSource source = new InputSource(new StringReader(text));
         this.parser.parse(source);
@@ -207,6 +210,7 @@ public class SoapDeserializer extends DefaultHandler {
             // in matching order.
             this.currentElement.addLast(qualifiedName);
             this.currentName.addLast(localName);
+            this.text.setLength(0);
         } catch (Exception e) {
             throw new SAXException(e);
         }
@@ -281,14 +285,19 @@ public class SoapDeserializer extends DefaultHandler {
     }
 
     public void characters(char[] ch, int start, int length) throws SAXException {
-        // Text is accepted only inside String or primitive typed elements. Any other text,
-        // including whitespace between tags, makes the parse fail.
-        Class cls = (Class) this.currentType.getLast();
-        if (cls == null) {
+        // Text is accepted only inside String or primitive typed elements. Whitespace between
+        // tags is skipped; any other text makes the parse fail.
+        Class cls = this.currentType.isEmpty() ? null : (Class) this.currentType.getLast();
+        String value = new String(ch, start, length);
+        if (cls == null || !(cls.isPrimitive() || cls.equals(stringClass))) {
+            if (value.trim().length() == 0) {
+                return;
+            }
             throw new SAXException();
         }
 
-        String value = new String(ch, start, length);
+        // The parser may hand the text over in pieces, so each call adds to the element's text.
+        value = this.text.append(value).toString();
         Object obj = this.currentObject.removeLast();
         Class c = stringClass;
         if (c == null) {
@@ -301,8 +310,7 @@ public class SoapDeserializer extends DefaultHandler {
         }
 
         if (cls.equals(c)) {
-            // The parser may hand the text over in pieces, so each call appends to the value.
-            obj = (String) obj + value;
+            obj = value;
         } else if (cls.equals(Integer.TYPE)) {
             // Non-numeric text throws NumberFormatException, which is not caught here.
             obj = Integer.valueOf(value);
@@ -320,12 +328,33 @@ public class SoapDeserializer extends DefaultHandler {
         this.currentObject.addLast(obj);
     }
 
+    public void startDocument() {
+        // Each parse starts afresh, also after a failed one or one whose Body holds no message.
+        this.level = ROOT_LEVEL;
+        this.response = null;
+        this.currentElement.clear();
+        this.currentName.clear();
+        this.currentObject.clear();
+        this.currentType.clear();
+        this.namespaces.clear();
+    }
+
     public void startPrefixMapping(String prefix, String uri) {
-        // Feeds deprefix(), so xsi:type values resolve with the prefixes in scope.
-        this.namespaces.put(prefix, uri);
+        // Feeds deprefix(), so xsi:type values resolve with the prefixes in scope; an inner
+        // binding of a prefix hides the outer one until it ends.
+        LinkedList uris = (LinkedList) this.namespaces.get(prefix);
+        if (uris == null) {
+            uris = new LinkedList();
+            this.namespaces.put(prefix, uris);
+        }
+        uris.addLast(uri);
     }
 
     public void endPrefixMapping(String prefix) {
-        this.namespaces.remove(prefix);
+        LinkedList uris = (LinkedList) this.namespaces.get(prefix);
+        uris.removeLast();
+        if (uris.isEmpty()) {
+            this.namespaces.remove(prefix);
+        }
     }
 }
