@@ -43,26 +43,13 @@ public class SoapDeserializer extends DefaultHandler {
     private HashMap namespaces = new HashMap();
     private StringBuffer text = new StringBuffer();
 
-    static Class stringClass;
-
     static {
         TYPE_MAP = new HashMap();
-        HashMap map = TYPE_MAP;
-        // Resolves String once into stringClass; later type checks reuse it.
-        Class c = stringClass;
-        if (c == null) {
-            try {
-                c = Class.forName("java.lang.String");
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            stringClass = c;
-        }
-        map.put(new StringBuffer(String.valueOf("http://www.w3.org/2001/XMLSchema")).append("/").append("string").toString(), c);
-        TYPE_MAP.put(new StringBuffer(String.valueOf("http://www.w3.org/2001/XMLSchema")).append("/").append("int").toString(), Integer.TYPE);
-        TYPE_MAP.put(new StringBuffer(String.valueOf("http://www.w3.org/2001/XMLSchema")).append("/").append("float").toString(), Float.TYPE);
-        TYPE_MAP.put(new StringBuffer(String.valueOf("http://www.w3.org/2001/XMLSchema")).append("/").append("double").toString(), Double.TYPE);
-        TYPE_MAP.put(new StringBuffer(String.valueOf("http://www.w3.org/2001/XMLSchema")).append("/").append("boolean").toString(), Boolean.TYPE);
+        TYPE_MAP.put(XSD + "/string", String.class);
+        TYPE_MAP.put(XSD + "/int", Integer.TYPE);
+        TYPE_MAP.put(XSD + "/float", Float.TYPE);
+        TYPE_MAP.put(XSD + "/double", Double.TYPE);
+        TYPE_MAP.put(XSD + "/boolean", Boolean.TYPE);
     }
 
     /**
@@ -88,8 +75,8 @@ public class SoapDeserializer extends DefaultHandler {
         for (Iterator iter = this.namespaces.keySet().iterator(); iter.hasNext();) {
             String prefix = (String) iter.next();
             String uri = (String) ((LinkedList) this.namespaces.get(prefix)).getLast();
-            if (string.startsWith(new StringBuffer(String.valueOf(prefix)).append(":").toString())) {
-                return new StringBuffer(String.valueOf(uri)).append("/").append(string.substring(prefix.length() + 1)).toString();
+            if (string.startsWith(prefix + ":")) {
+                return uri + "/" + string.substring(prefix.length() + 1);
             }
         }
 
@@ -109,7 +96,7 @@ public class SoapDeserializer extends DefaultHandler {
         String line = "";
 
         while ((line = input.readLine()) != null) {
-            text = new StringBuffer(String.valueOf(text)).append(line).append('\n').toString();
+            text = text + line + '\n';
         }
         InputSource source = new InputSource(new StringReader(text));
         this.parser.parse(source);
@@ -129,7 +116,7 @@ public class SoapDeserializer extends DefaultHandler {
                 case IN_SOAP_ENV:
                     // Header and Body both lead to level 2, so a mapped element under Header is
                     // built like one under Body.
-                    if (namespaceURI.equals("http://schemas.xmlsoap.org/soap/envelope/")) {
+                    if (namespaceURI.equals(SOAP_ENV)) {
                         if (localName.equals(HEADER)) {
                             ok = true;
                             this.level = IN_SOAP_HEADER_OR_BODY;
@@ -140,12 +127,11 @@ public class SoapDeserializer extends DefaultHandler {
                     }
                     break;
                 case IN_SOAP_HEADER_OR_BODY:
-                    String message = new StringBuffer(String.valueOf(namespaceURI)).append("/").append(localName).toString();
+                    String message = namespaceURI + "/" + localName;
                     Class messageClass = (Class) TYPE_MAP.get(message);
                     if (messageClass != null) {
                         // The message class needs an accessible no-argument constructor.
-                        Object instance = messageClass.newInstance();
-                        this.currentObject.addLast(instance);
+                        this.currentObject.addLast(messageClass.newInstance());
                         this.currentType.addLast(messageClass);
                         ok = true;
                         this.level = IN_MESSAGE;
@@ -153,12 +139,12 @@ public class SoapDeserializer extends DefaultHandler {
                         // through into default.
                         break;
                     } else {
-                        throw new SAXException(new StringBuffer("Could not find class for message type").append(message).toString());
+                        throw new SAXException("Could not find class for message type" + message);
                     }
                 default:
                     // Without xsi:type, "xsd:string" is assumed. It resolves only if the document
                     // binds the xsd prefix to XSD.
-                    String type = atts.getValue("http://www.w3.org/2001/XMLSchema-instance", "type");
+                    String type = atts.getValue(XSI, "type");
                     if (type == null) {
                         type = "xsd:string";
                     }
@@ -167,19 +153,9 @@ public class SoapDeserializer extends DefaultHandler {
                     Class clazz = (Class) TYPE_MAP.get(type);
 
                     if (clazz != null) {
-                        Class c = stringClass;
-                        if (c == null) {
-                            try {
-                                c = Class.forName("java.lang.String");
-                            } catch (ClassNotFoundException e) {
-                                throw new NoClassDefFoundError(e.getMessage());
-                            }
-                            stringClass = c;
-                        }
-
                         // Primitive and String fields get placeholder values that characters()
                         // later replaces with the parsed text.
-                        if (clazz.equals(c)) {
+                        if (clazz.equals(String.class)) {
                             this.currentObject.addLast(new String());
                         } else if (clazz.equals(Integer.TYPE)) {
                             this.currentObject.addLast(Integer.valueOf(0));
@@ -190,8 +166,7 @@ public class SoapDeserializer extends DefaultHandler {
                         } else if (clazz.equals(Boolean.TYPE)) {
                             this.currentObject.addLast(Boolean.valueOf(false));
                         } else {
-                            Object o = clazz.newInstance();
-                            this.currentObject.addLast(o);
+                            this.currentObject.addLast(clazz.newInstance());
                         }
 
                         this.currentType.addLast(clazz);
@@ -199,12 +174,12 @@ public class SoapDeserializer extends DefaultHandler {
                         this.level += 1;
                         ok = true;
                     } else {
-                        throw new SAXException(new StringBuffer("Unknown Type ").append(type).toString());
+                        throw new SAXException("Unknown Type " + type);
                     }
                     break;
             }
             if (!ok) {
-                throw new SAXException(new StringBuffer("Error parsing message at ").append(qualifiedName).toString());
+                throw new SAXException("Error parsing message at " + qualifiedName);
             }
             // The name stacks are pushed only once the element is accepted; endElement pops them
             // in matching order.
@@ -246,13 +221,13 @@ public class SoapDeserializer extends DefaultHandler {
                     --this.level;
                     // Back at level 2, the finished object is the whole message. A later message
                     // in the same envelope replaces the earlier one.
-                    if (this.level == 2) {
+                    if (this.level == IN_SOAP_HEADER_OR_BODY) {
                         this.response = object;
                     } else {
                         next = this.currentObject.getLast();
                         nextType = (Class) this.currentType.getLast();
                         // The element name becomes a setter name: "price" gives "setPrice".
-                        method = new StringBuffer("set").append(name.substring(0, 1).toUpperCase()).append(name.substring(1)).toString();
+                        method = "set" + name.substring(0, 1).toUpperCase() + name.substring(1);
 
                         // Walks up from the value's type to find a matching parameter type.
                         // Primitive types have no superclass, so only the exact primitive is
@@ -270,13 +245,13 @@ public class SoapDeserializer extends DefaultHandler {
                             // primitive parameter.
                             setter.invoke(next, object);
                         } else {
-                            throw new SAXException(new StringBuffer("Could not find method ").append(method).append(" with argument ").append(origType).append(" in class ").append(nextType).toString());
+                            throw new SAXException("Could not find method " + method + " with argument " + origType + " in class " + nextType);
                         }
                     }
             }
 
             if (!ok) {
-                throw new SAXException(new StringBuffer("Error parsing message at ").append(qualifiedName).toString());
+                throw new SAXException("Error parsing message at " + qualifiedName);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -289,7 +264,7 @@ public class SoapDeserializer extends DefaultHandler {
         // tags is skipped; any other text makes the parse fail.
         Class cls = this.currentType.isEmpty() ? null : (Class) this.currentType.getLast();
         String value = new String(ch, start, length);
-        if (cls == null || !(cls.isPrimitive() || cls.equals(stringClass))) {
+        if (cls == null || !(cls.isPrimitive() || cls.equals(String.class))) {
             if (value.trim().length() == 0) {
                 return;
             }
@@ -299,17 +274,8 @@ public class SoapDeserializer extends DefaultHandler {
         // The parser may hand the text over in pieces, so each call adds to the element's text.
         value = this.text.append(value).toString();
         Object obj = this.currentObject.removeLast();
-        Class c = stringClass;
-        if (c == null) {
-            try {
-                c = Class.forName("java.lang.String");
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            stringClass = c;
-        }
 
-        if (cls.equals(c)) {
+        if (cls.equals(String.class)) {
             obj = value;
         } else if (cls.equals(Integer.TYPE)) {
             // Non-numeric text throws NumberFormatException, which is not caught here.
