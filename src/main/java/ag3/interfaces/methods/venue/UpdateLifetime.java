@@ -17,7 +17,7 @@ public class UpdateLifetime extends SoapRequest {
    /**
     * Declare the timeout period for the connection
     */
-   private float requestedTimeout = ((float) 0.0);
+   private float requestedTimeout = 0.0f;
 
    /**
     * This is the constructor for the UpdateLifetime

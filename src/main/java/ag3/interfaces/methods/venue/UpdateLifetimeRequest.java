@@ -16,7 +16,7 @@ public class UpdateLifetimeRequest implements SoapSerializable {
    /**
     * Declare the timeout period for the connection
     */
-   private float requestedTimeout = ((float) 0.0);
+   private float requestedTimeout = 0.0f;
 
    /**
     * Declare the collection of fieldnames to be handled

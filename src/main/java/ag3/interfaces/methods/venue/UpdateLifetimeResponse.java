@@ -11,7 +11,7 @@ public class UpdateLifetimeResponse implements SoapSerializable {
    /**
     * Declare the timeout period for the connection
     */
-   private float timeout = (float) 0;
+   private float timeout = 0.0f;
 
    /**
     * Declare the collection of fieldnames to be handled
