@@ -12,9 +12,9 @@ import java.util.Vector;
 public class NegotiateCapabilitiesResponse implements SoapSerializable {
 
    /**
-    * Declare streamDescription from the venue
+    * Declare the streams from the venue
     */
-   private Vector streamDescription = new Vector();
+   private Vector streams = new Vector();
 
    /**
     * Declare the collection of fieldnames to be handled
@@ -23,11 +23,11 @@ public class NegotiateCapabilitiesResponse implements SoapSerializable {
 
    /**
     * This recovers the streams attribute
-    * @return streamDescription the collection of StreamDescription objects
+    * @return streams the collection of StreamDescription objects
     */
    public Vector getStreams() {
       // The live vector, empty if setStreams was never called; Venue copies it into an array.
-      return this.streamDescription;
+      return this.streams;
    }
 
    /**
@@ -36,7 +36,7 @@ public class NegotiateCapabilitiesResponse implements SoapSerializable {
     */
    public void setStreams(StreamDescription streamDescription) {
       // Appends one description per call, so repeated calls build the list, duplicates included.
-      this.streamDescription.add(streamDescription);
+      this.streams.add(streamDescription);
    }
 
    /**
@@ -60,8 +60,7 @@ public class NegotiateCapabilitiesResponse implements SoapSerializable {
     * @return the field names
     */
    public String[] getFields() {
-      // The SOAP field is "streams", matching getStreams and setStreams, while the Java field is
-      // streamDescription.
+      // The SOAP field is "streams", matching the field, getStreams and setStreams.
       return SOAP_FIELDS;
    }
 }
