@@ -16,8 +16,6 @@ public class SoapSerializer {
     private static final String SOAP_ENV = "http://schemas.xmlsoap.org/soap/envelope/";
     private static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
     private static final String XSD = "http://www.w3.org/2001/XMLSchema";
-    // SoapDeserializer resolves xsi:type prefixes by text replacement, so no other prefix, nor
-    // "http", may end with this one.
     private static final String PREFIX = "ns";
     private static final HashMap XSD_TYPES = new HashMap();
 
